@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Registries: the damage type registry's id.
+package net.minecraft.core.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Registries {
+    public static final ResourceLocation f_268580_ = new ResourceLocation("damage_type");
+}

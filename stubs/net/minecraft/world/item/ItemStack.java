@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ItemStack: an item with its tag.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class ItemStack {
+    public final Item item;
+    public final CompoundTag tag = new CompoundTag();
+
+    public ItemStack(Item item) {
+        this.item = item;
+    }
+}

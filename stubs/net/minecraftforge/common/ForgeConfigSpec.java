@@ -1,0 +1,96 @@
+// Stand-in for Forge's ForgeConfigSpec: values with defaults, ranges and comments, checked against and read from a loaded file.
+package net.minecraftforge.common;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
+
+import com.electronwill.nightconfig.core.CommentedConfig;
+
+public class ForgeConfigSpec {
+    private final List<ConfigValue<?>> values;
+
+    private ForgeConfigSpec(List<ConfigValue<?>> values) {
+        this.values = values;
+    }
+
+    /** Sets each comment, writes each missing or invalid value back corrected, and reads from config from then on. */
+    public void correct(CommentedConfig config) {
+        for (ConfigValue<?> value : values) {
+            Object raw = config.get(value.path), corrected = value.correct.apply(raw);
+            if (!corrected.equals(raw)) {
+                config.set(value.path, corrected);
+            }
+            config.setComment(value.path, value.comment);
+            value.config = config;
+        }
+    }
+
+    public static class Builder {
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private String comment = "";
+
+        public Builder comment(String... lines) {
+            comment = String.join("\n", lines);
+            return this;
+        }
+
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
+            return add(new IntValue(name, defaultValue, comment + "\nRange: " + min + " ~ " + max,
+                    value -> value instanceof Number number ? Math.max(min, Math.min(max, number.intValue())) : defaultValue));
+        }
+
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
+            return add(new DoubleValue(name, defaultValue, comment + "\nRange: " + min + " ~ " + max,
+                    value -> value instanceof Number number ? Math.max(min, Math.min(max, number.doubleValue())) : defaultValue));
+        }
+
+        public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path, List<? extends T> defaultValue, Predicate<Object> validator) {
+            return add(new ConfigValue<>(path, defaultValue, comment,
+                    value -> value instanceof List<?> list && list.stream().allMatch(validator) ? value : defaultValue));
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) {
+            values.add(value);
+            comment = "";
+            return value;
+        }
+
+        public ForgeConfigSpec build() {
+            return new ForgeConfigSpec(values);
+        }
+    }
+
+    public static class ConfigValue<T> {
+        private final List<String> path;
+        private final T defaultValue;
+        private final String comment;
+        private final UnaryOperator<Object> correct;
+        private CommentedConfig config;
+
+        ConfigValue(List<String> path, T defaultValue, String comment, UnaryOperator<Object> correct) {
+            this.path = path;
+            this.defaultValue = defaultValue;
+            this.comment = comment;
+            this.correct = correct;
+        }
+
+        @SuppressWarnings("unchecked")
+        public T get() {
+            return config == null ? defaultValue : (T) config.get(path);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(String name, Integer defaultValue, String comment, UnaryOperator<Object> correct) {
+            super(List.of(name), defaultValue, comment, correct);
+        }
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+        DoubleValue(String name, Double defaultValue, String comment, UnaryOperator<Object> correct) {
+            super(List.of(name), defaultValue, comment, correct);
+        }
+    }
+}

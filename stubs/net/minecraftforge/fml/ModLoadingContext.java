@@ -1,0 +1,30 @@
+// Stand-in for Forge's ModLoadingContext: the mod being loaded and the configs it registers.
+package net.minecraftforge.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static ModLoadingContext current;
+    public final List<ModConfig> configs = new ArrayList<>();
+    private final String modId;
+
+    private ModLoadingContext(String modId) {
+        this.modId = modId;
+    }
+
+    public static ModLoadingContext begin(String modId) {
+        return current = new ModLoadingContext(modId);
+    }
+
+    public static ModLoadingContext get() {
+        return current;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        configs.add(new ModConfig(type, spec, modId));
+    }
+}

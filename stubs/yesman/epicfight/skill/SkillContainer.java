@@ -1,0 +1,37 @@
+// Stand-in for Epic Fight's SkillContainer: a skill equipped on a player, its data and whether it is active.
+package yesman.epicfight.skill;
+
+import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
+
+public class SkillContainer {
+    private final ServerPlayerPatch executor;
+    private final Skill skill;
+    private final SkillDataManager dataManager = new SkillDataManager();
+    private boolean activated;
+
+    /** Equips skill on executor. */
+    public SkillContainer(ServerPlayerPatch executor, Skill skill) {
+        this.executor = executor;
+        this.skill = skill;
+        skill.onInitiate(this);
+    }
+
+    /** Raises the guard: the skill becomes the held one, from the player's current tick. */
+    public void activate() {
+        activated = true;
+        executor.holdingSkill = skill;
+        dataManager.setData(SkillDataKeys.LAST_ACTIVE.get(), executor.getOriginal().f_19797_);
+    }
+
+    public ServerPlayerPatch getExecutor() {
+        return executor;
+    }
+
+    public SkillDataManager getDataManager() {
+        return dataManager;
+    }
+
+    public boolean isActivated() {
+        return activated;
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for Epic Fight's GuardSkill: guards hits with a source position, spending stamina for their impact.
+package yesman.epicfight.skill.guard;
+
+import java.util.UUID;
+
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import yesman.epicfight.api.animation.AnimationManager;
+import yesman.epicfight.api.animation.types.StaticAnimation;
+import yesman.epicfight.skill.Skill;
+import yesman.epicfight.skill.SkillContainer;
+import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
+import yesman.epicfight.world.capabilities.item.CapabilityItem;
+import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
+import yesman.epicfight.world.entity.eventlistener.TakeDamageEvent;
+
+public class GuardSkill extends Skill {
+    private static final UUID EVENT_UUID = UUID.fromString("b422f7a0-f378-11eb-9a03-0242ac130003");
+
+    public GuardSkill(Builder builder) {
+        super(builder);
+    }
+
+    @Override
+    public void onInitiate(SkillContainer container) {
+        container.getExecutor().getEventListener().addEventListener(PlayerEventListener.EventType.TAKE_DAMAGE_EVENT_ATTACK, EVENT_UUID, event -> {
+            if (container.isActivated() && event.getPlayerPatch().getHoldingSkill() == this && event.getDamageSource().m_7270_() != null) {
+                guard(container, event.getPlayerPatch().getHoldingItemCapability(InteractionHand.MAIN_HAND), event, event.damage * 0.1F, event.damage, false);
+            }
+        }, 0);
+    }
+
+    public void guard(SkillContainer container, CapabilityItem itemCapability, TakeDamageEvent.Attack event, float knockback, float impact, boolean advanced) {
+        ServerPlayerPatch playerPatch = event.getPlayerPatch();
+        if (isHoldingWeaponAvailable(playerPatch, itemCapability, BlockType.GUARD) && isBlockableSource(event.getDamageSource(), advanced)) {
+            BlockType blockType = playerPatch.consumeForSkill(this, Resource.STAMINA, impact) ? BlockType.GUARD : BlockType.GUARD_BREAK;
+            playerPatch.playAnimationSynchronized(getGuardMotion(container, playerPatch, itemCapability, blockType), 0.0F);
+            dealEvent(playerPatch, event, advanced);
+        }
+    }
+
+    /** Projectiles only when advanced, anything else always. */
+    protected boolean isBlockableSource(DamageSource damageSource, boolean advanced) {
+        return advanced || !damageSource.m_269533_(DamageTypeTags.f_268524_);
+    }
+
+    protected boolean isHoldingWeaponAvailable(ServerPlayerPatch playerPatch, CapabilityItem itemCapability, BlockType blockType) {
+        return itemCapability.blockTypes().contains(blockType);
+    }
+
+    protected AnimationManager.AnimationAccessor<? extends StaticAnimation> getGuardMotion(SkillContainer container, ServerPlayerPatch playerPatch, CapabilityItem itemCapability, BlockType blockType) {
+        return new AnimationManager.AnimationAccessor<>(blockType.name());
+    }
+
+    protected void dealEvent(ServerPlayerPatch playerPatch, TakeDamageEvent.Attack event, boolean advanced) {
+        event.canceled = true;
+    }
+
+    public enum BlockType { GUARD_BREAK, GUARD, ADVANCED_GUARD }
+
+    public static class Builder extends Skill.Builder {
+    }
+}

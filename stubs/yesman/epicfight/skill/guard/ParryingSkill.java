@@ -1,0 +1,12 @@
+// Stand-in for Epic Fight's ParryingSkill: a guard skill and its builder.
+package yesman.epicfight.skill.guard;
+
+public class ParryingSkill extends GuardSkill {
+    public ParryingSkill(GuardSkill.Builder builder) {
+        super(builder);
+    }
+
+    public static GuardSkill.Builder createActiveGuardBuilder() {
+        return new GuardSkill.Builder();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Epic Fight's CapabilityItem: what a held weapon can block.
+package yesman.epicfight.world.capabilities.item;
+
+import java.util.Set;
+
+import yesman.epicfight.skill.guard.GuardSkill;
+
+public record CapabilityItem(Set<GuardSkill.BlockType> blockTypes) {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Epic Fight's EpicFightItems: the skill book.
+package yesman.epicfight.world.item;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+
+public class EpicFightItems {
+    private static final Item BOOK = new SkillBookItem();
+    public static final Supplier<Item> SKILLBOOK = () -> BOOK;
+}
