@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: values kept by id.
+// Stand-in for Minecraft's Registry: values by id.
 package net.minecraft.core;
 
 import java.util.HashMap;

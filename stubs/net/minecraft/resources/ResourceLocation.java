@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a "namespace:path" id, "minecraft" when the namespace is left out.
+// Stand-in for Minecraft's ResourceLocation: "namespace:path", minecraft by default.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypeTags: the projectile tag.
+// Stand-in for Minecraft's DamageTypeTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

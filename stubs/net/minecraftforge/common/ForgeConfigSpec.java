@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: values with defaults, ranges and comments, checked against and read from a loaded file.
+// Stand-in for Forge's ForgeConfigSpec, checked against a night-config file.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
@@ -15,7 +15,6 @@ public class ForgeConfigSpec {
         this.values = values;
     }
 
-    /** Sets each comment, writes each missing or invalid value back corrected, and reads from config from then on. */
     public void correct(CommentedConfig config) {
         for (ConfigValue<?> value : values) {
             Object raw = config.get(value.path), corrected = value.correct.apply(raw);

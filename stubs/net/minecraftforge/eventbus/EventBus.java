@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod event bus: calls the static @SubscribeEvent methods of registered classes with each posted event that fits.
+// Stand-in for Forge's mod event bus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

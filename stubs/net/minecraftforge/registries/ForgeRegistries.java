@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the item registry, empty as there are no items here.
+// Stand-in for Forge's ForgeRegistries: no items here.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's EpicFightSounds: the guard's sounds.
+// Stand-in for Epic Fight's EpicFightSounds.
 package yesman.epicfight.gameasset;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's EpicFightParticles: the hit particle.
+// Stand-in for Epic Fight's EpicFightParticles.
 package yesman.epicfight.particle;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's HitParticleType: there is no renderer, so a particle is only taken.
+// Stand-in for Epic Fight's HitParticleType: no renderer, so nothing is drawn.
 package yesman.epicfight.particle;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's Skill: a named skill and the resource it spends.
+// Stand-in for Epic Fight's Skill.
 package yesman.epicfight.skill;
 
 import net.minecraft.nbt.CompoundTag;

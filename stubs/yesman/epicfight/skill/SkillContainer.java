@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's SkillContainer: a skill equipped on a player, its data and whether it is active.
+// Stand-in for Epic Fight's SkillContainer.
 package yesman.epicfight.skill;
 
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
@@ -9,14 +9,12 @@ public class SkillContainer {
     private final SkillDataManager dataManager = new SkillDataManager();
     private boolean activated;
 
-    /** Equips skill on executor. */
     public SkillContainer(ServerPlayerPatch executor, Skill skill) {
         this.executor = executor;
         this.skill = skill;
         skill.onInitiate(this);
     }
 
-    /** Raises the guard: the skill becomes the held one, from the player's current tick. */
     public void activate() {
         activated = true;
         executor.holdingSkill = skill;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's SkillDataKey: a key for a skill's data, with its first value.
+// Stand-in for Epic Fight's SkillDataKey.
 package yesman.epicfight.skill;
 
 public class SkillDataKey<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's SkillDataKeys: the guard's last activation tick and its parry penalty.
+// Stand-in for Epic Fight's SkillDataKeys.
 package yesman.epicfight.skill;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's SkillDataManager: a skill container's data by key; there is no client to sync to.
+// Stand-in for Epic Fight's SkillDataManager: no client to sync to.
 package yesman.epicfight.skill;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the vanilla mob effects by id.
+// Stand-in for Minecraft's BuiltInRegistries: the vanilla mob effects.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageType: its msgId and the tags it is in.
+// Stand-in for Minecraft's DamageType, with its tags.
 package net.minecraft.world.damagesource;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: an effect named by its id.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 public record MobEffect(String id) {

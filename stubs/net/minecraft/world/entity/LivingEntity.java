@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: an entity with effects, one per effect.
+// Stand-in for Minecraft's LivingEntity: keeps its effects.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig: one mod's config file, <modid>-<type>.toml under <game dir>/config, read and written with night-config.
+// Stand-in for Forge's ModConfig: <game dir>/config/<modid>-<type>.toml, kept with night-config.
 package net.minecraftforge.fml.config;
 
 import java.io.IOException;

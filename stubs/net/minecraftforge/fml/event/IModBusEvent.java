@@ -1,4 +1,4 @@
-// Stand-in for Forge's IModBusEvent: marks events posted on the mod bus.
+// Stand-in for Forge's IModBusEvent.
 package net.minecraftforge.fml.event;
 
 public interface IModBusEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext and its loader: constructs an @Mod class, fills its mod bus and loads its configs.
+// Stand-in for Forge's FMLJavaModLoadingContext and mod loader.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.io.IOException;
@@ -26,7 +26,6 @@ public class FMLJavaModLoadingContext {
         this.context = context;
     }
 
-    /** Constructs modClass once its @Mod id is found in META-INF/mods.toml, and registers the subscribers marked for its mod bus. */
     public static FMLJavaModLoadingContext construct(Class<?> modClass, Class<?>... subscribers) throws IOException, ReflectiveOperationException {
         String modId = modClass.getAnnotation(Mod.class).value();
         try (Reader reader = new InputStreamReader(modClass.getResourceAsStream("/META-INF/mods.toml"), StandardCharsets.UTF_8)) {
@@ -50,7 +49,6 @@ public class FMLJavaModLoadingContext {
         return modEventBus;
     }
 
-    /** Loads (or reloads) each config the mod registered and posts ModConfigEvent after each; gives the files. */
     public List<Path> loadConfigs(Path gameDir) throws IOException, ReflectiveOperationException {
         List<Path> files = new ArrayList<>();
         for (ModConfig config : context.configs) {

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AnimationManager: an animation is reached through a named accessor.
+// Stand-in for Epic Fight's AnimationManager.
 package yesman.epicfight.api.animation;
 
 import yesman.epicfight.api.animation.types.StaticAnimation;

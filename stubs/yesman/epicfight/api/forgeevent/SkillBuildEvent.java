@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's SkillBuildEvent: builds mods' skills and keeps them by name.
+// Stand-in for Epic Fight's SkillBuildEvent.
 package yesman.epicfight.api.forgeevent;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's GuardSkill: guards hits with a source position, spending stamina for their impact.
+// Stand-in for Epic Fight's GuardSkill.
 package yesman.epicfight.skill.guard;
 
 import java.util.UUID;
@@ -16,7 +16,7 @@ import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
 import yesman.epicfight.world.entity.eventlistener.TakeDamageEvent;
 
 public class GuardSkill extends Skill {
-    private static final UUID EVENT_UUID = UUID.fromString("b422f7a0-f378-11eb-9a03-0242ac130003");
+    private static final UUID EVENT_UUID = UUID.randomUUID();
 
     public GuardSkill(Builder builder) {
         super(builder);
@@ -40,7 +40,6 @@ public class GuardSkill extends Skill {
         }
     }
 
-    /** Projectiles only when advanced, anything else always. */
     protected boolean isBlockableSource(DamageSource damageSource, boolean advanced) {
         return advanced || !damageSource.m_269533_(DamageTypeTags.f_268524_);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's ParryingSkill: a guard skill and its builder.
+// Stand-in for Epic Fight's ParryingSkill.
 package yesman.epicfight.skill.guard;
 
 public class ParryingSkill extends GuardSkill {

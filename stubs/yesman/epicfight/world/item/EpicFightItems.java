@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's EpicFightItems: the skill book.
+// Stand-in for Epic Fight's EpicFightItems.
 package yesman.epicfight.world.item;
 
 import java.util.function.Supplier;

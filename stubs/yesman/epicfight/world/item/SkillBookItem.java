@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's SkillBookItem: a book that names the skill it teaches.
+// Stand-in for Epic Fight's SkillBookItem.
 package yesman.epicfight.world.item;
 
 import net.minecraft.world.item.Item;

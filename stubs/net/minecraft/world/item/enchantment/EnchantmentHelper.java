@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: there are no enchantments, so no knockback level.
+// Stand-in for Minecraft's EnchantmentHelper: no enchantments here.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.LivingEntity;

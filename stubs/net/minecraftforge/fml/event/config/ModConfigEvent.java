@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfigEvent: posted after a config is loaded or reloaded.
+// Stand-in for Forge's ModConfigEvent.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.fml.event.IModBusEvent;

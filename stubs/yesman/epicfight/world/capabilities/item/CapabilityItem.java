@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's CapabilityItem: what a held weapon can block.
+// Stand-in for Epic Fight's CapabilityItem: the block types a weapon allows.
 package yesman.epicfight.world.capabilities.item;
 
 import java.util.Set;

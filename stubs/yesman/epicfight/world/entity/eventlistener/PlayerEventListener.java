@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's PlayerEventListener: a player's listeners by key, fired in order of priority, highest first.
+// Stand-in for Epic Fight's PlayerEventListener.
 package yesman.epicfight.world.entity.eventlistener;
 
 import java.util.Comparator;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's TakeDamageEvent: a hit on a player, whether it was parried and whether it was cancelled.
+// Stand-in for Epic Fight's TakeDamageEvent.
 package yesman.epicfight.world.entity.eventlistener;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's ServerPlayerPatch: a player's stamina (full at 15), held weapon and skill, and what was played on it.
+// Stand-in for Epic Fight's ServerPlayerPatch: stamina full at 15; keeps what is played on it.
 package yesman.epicfight.world.capabilities.entitypatch.player;
 
 import java.util.ArrayList;
@@ -44,7 +44,6 @@ public class ServerPlayerPatch {
         knockback = power;
     }
 
-    /** Takes amount (down to 0) and answers whether the stamina covered it. */
     public boolean consumeForSkill(Skill skill, Skill.Resource resource, float amount) {
         boolean covered = stamina >= amount;
         stamina = Math.max(0.0F, stamina - amount);
