@@ -36,21 +36,25 @@ public class ForgeConfigSpec {
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(name, defaultValue, comment + "\nRange: " + min + " ~ " + max,
-                    value -> value instanceof Number number ? Math.max(min, Math.min(max, number.intValue())) : defaultValue));
+            return define(new IntValue(), List.of(name), defaultValue, "\nRange: " + min + " ~ " + max,
+                    value -> value instanceof Number number ? Math.max(min, Math.min(max, number.intValue())) : defaultValue);
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(name, defaultValue, comment + "\nRange: " + min + " ~ " + max,
-                    value -> value instanceof Number number ? Math.max(min, Math.min(max, number.doubleValue())) : defaultValue));
+            return define(new DoubleValue(), List.of(name), defaultValue, "\nRange: " + min + " ~ " + max,
+                    value -> value instanceof Number number ? Math.max(min, Math.min(max, number.doubleValue())) : defaultValue);
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path, List<? extends T> defaultValue, Predicate<Object> validator) {
-            return add(new ConfigValue<>(path, defaultValue, comment,
-                    value -> value instanceof List<?> list && list.stream().allMatch(validator) ? value : defaultValue));
+            return define(new ConfigValue<>(), path, defaultValue, "",
+                    value -> value instanceof List<?> list && list.stream().allMatch(validator) ? value : defaultValue);
         }
 
-        private <V extends ConfigValue<?>> V add(V value) {
+        private <T, V extends ConfigValue<T>> V define(V value, List<String> path, T defaultValue, String range, UnaryOperator<Object> correct) {
+            value.path = path;
+            value.defaultValue = defaultValue;
+            value.comment = comment + range;
+            value.correct = correct;
             values.add(value);
             comment = "";
             return value;
@@ -62,18 +66,11 @@ public class ForgeConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        private final List<String> path;
-        private final T defaultValue;
-        private final String comment;
-        private final UnaryOperator<Object> correct;
-        private CommentedConfig config;
-
-        ConfigValue(List<String> path, T defaultValue, String comment, UnaryOperator<Object> correct) {
-            this.path = path;
-            this.defaultValue = defaultValue;
-            this.comment = comment;
-            this.correct = correct;
-        }
+        List<String> path;
+        T defaultValue;
+        String comment;
+        UnaryOperator<Object> correct;
+        CommentedConfig config;
 
         @SuppressWarnings("unchecked")
         public T get() {
@@ -82,14 +79,8 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(String name, Integer defaultValue, String comment, UnaryOperator<Object> correct) {
-            super(List.of(name), defaultValue, comment, correct);
-        }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String name, Double defaultValue, String comment, UnaryOperator<Object> correct) {
-            super(List.of(name), defaultValue, comment, correct);
-        }
     }
 }

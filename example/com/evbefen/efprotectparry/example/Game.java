@@ -25,16 +25,13 @@ import yesman.epicfight.api.forgeevent.SkillBuildEvent;
 import yesman.epicfight.skill.Skill;
 import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.skill.SkillDataKeys;
-import yesman.epicfight.skill.guard.GuardSkill;
+import yesman.epicfight.skill.guard.GuardSkill.BlockType;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
 import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
 import yesman.epicfight.world.entity.eventlistener.TakeDamageEvent;
 
-/**
- * Plays the game's part: loads the mod, registers its skill, and fights the hits given as
- * arguments with the guard raised at tick 100.
- */
+// Plays the game's part: loads the mod, registers its skill and fights the hits given as arguments.
 public class Game {
     public final FMLJavaModLoadingContext mod;
     public final List<Path> configFiles;
@@ -49,29 +46,26 @@ public class Game {
         SkillBuildEvent skills = new SkillBuildEvent();
         mod.getModEventBus().post(skills);
         skill = skills.registry.get(new ResourceLocation(Mainclass.MODID, "protect_parrying"));
-        player.heldItem = new CapabilityItem(fist ? Set.of(GuardSkill.BlockType.GUARD) : Set.of(GuardSkill.BlockType.GUARD, GuardSkill.BlockType.ADVANCED_GUARD));
+        player.heldItem = new CapabilityItem(fist ? Set.of(BlockType.GUARD) : Set.of(BlockType.GUARD, BlockType.ADVANCED_GUARD));
         container = new SkillContainer(player, skill);
         player.getOriginal().f_19797_ = 100;
         container.activate();
     }
 
-    /** Fires one hit, TICKS,MSGID,DAMAGE[,#TAG]...[,nosource], TICKS after the guard was raised. */
+    // TICKS,MSGID,DAMAGE[,#TAG]...[,nosource], TICKS after the guard was raised.
     public TakeDamageEvent.Attack hit(String hit) {
         String[] parts = hit.split(",");
-        int ticks = Integer.parseInt(parts[0]);
+        int tick = 100 + Integer.parseInt(parts[0]);
         Set<TagKey<DamageType>> tags = new HashSet<>();
-        boolean noSource = false;
-        for (String part : Arrays.copyOfRange(parts, 3, parts.length)) {
-            if (part.equals("nosource")) {
-                noSource = true;
-            } else if (part.startsWith("#")) {
-                tags.add(TagKey.m_203882_(Registries.f_268580_, new ResourceLocation(part.substring(1))));
-            } else {
-                throw new IllegalArgumentException(part);
+        for (String tag : Arrays.copyOfRange(parts, 3, parts.length)) {
+            if (tag.startsWith("#")) {
+                tags.add(TagKey.m_203882_(Registries.f_268580_, new ResourceLocation(tag.substring(1))));
+            } else if (!tag.equals("nosource")) {
+                throw new IllegalArgumentException(tag);
             }
         }
-        TakeDamageEvent.Attack event = new TakeDamageEvent.Attack(player, new DamageSource(new DamageType(parts[1], tags), noSource ? null : zombie), Float.parseFloat(parts[2]));
-        player.getOriginal().f_19797_ = 100 + ticks;
+        TakeDamageEvent.Attack event = new TakeDamageEvent.Attack(player, new DamageSource(new DamageType(parts[1], tags), hit.endsWith(",nosource") ? null : zombie), Float.parseFloat(parts[2]));
+        player.getOriginal().f_19797_ = tick;
         player.sounds.clear();
         player.motion = null;
         player.knockback = 0;
@@ -79,27 +73,21 @@ public class Game {
         return event;
     }
 
-    private static List<String> effects(LivingEntity entity) {
-        return entity.effects.values().stream().map(effect -> effect.effect().id() + " " + effect.amplifier() + " " + effect.duration() + "t").toList();
-    }
-
     public static void main(String[] args) throws Exception {
         boolean fist = args.length > 0 && args[0].equals("fist");
         Game game = new Game(Path.of("run"), fist);
-        System.out.println("config: " + game.configFiles);
-        System.out.printf("protectwindow=%d successparrypental=%s parrypental=%s parrypentalnosourcelocation=%s damagereduction_mode=%d%n",
-                Config.protectwindow, Config.successparrypental, Config.parrypental, Config.parrypentalnosourcelocation, Config.damagereduction_mode);
-        System.out.println("nodamagetagkeys=" + Config.nodamagetagkeys + "\npotionList=" + Config.potionList + "\npotionmobList=" + Config.potionmobList);
-        System.out.println("skill: " + game.skill.getRegistryName());
+        System.out.println("config: " + game.configFiles + "\nprotectwindow=" + Config.protectwindow + " successparrypental=" + Config.successparrypental
+                + " parrypental=" + Config.parrypental + " parrypentalnosourcelocation=" + Config.parrypentalnosourcelocation + " damagereduction_mode=" + Config.damagereduction_mode
+                + "\nnodamagetagkeys=" + Config.nodamagetagkeys + "\npotionList=" + Config.potionList + "\npotionmobList=" + Config.potionmobList + "\nskill: " + game.skill.getRegistryName());
         for (String hit : Arrays.copyOfRange(args, fist ? 1 : 0, args.length)) {
             try {
                 TakeDamageEvent.Attack event = game.hit(hit);
-                System.out.printf("%s: parried=%s %s motion=%s sounds=%s knockback=%.3f stamina=%.3f PENALTY=%s LAST_ACTIVE=%s player=%s zombie=%s%n",
-                        hit, event.parried, event.canceled ? "blocked" : "taken", game.player.motion == null ? "none" : game.player.motion.name(), game.player.sounds,
-                        game.player.knockback, game.player.stamina, game.container.getDataManager().getDataValue(SkillDataKeys.PENALTY.get()),
-                        game.container.getDataManager().getDataValue(SkillDataKeys.LAST_ACTIVE.get()), effects(game.player.getOriginal()), effects(game.zombie));
+                System.out.println(hit + ": parried=" + event.parried + (event.canceled ? " blocked " : " taken ") + game.player.motion + " " + game.player.sounds
+                        + " knockback=" + game.player.knockback + " stamina=" + game.player.stamina + " PENALTY=" + game.container.getDataManager().getDataValue(SkillDataKeys.PENALTY.get())
+                        + " LAST_ACTIVE=" + game.container.getDataManager().getDataValue(SkillDataKeys.LAST_ACTIVE.get())
+                        + " player=" + game.player.getOriginal().effects.values() + " zombie=" + game.zombie.effects.values());
             } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                System.out.println(hit + ": can't be read, skipped (" + e.getMessage() + ")");
+                System.out.println(hit + ": can't be read, skipped (" + e + ")");
             }
         }
     }

@@ -21,7 +21,7 @@ public class ModConfig {
 
     public Path load(Path gameDir) throws IOException {
         Path path = Files.createDirectories(gameDir.resolve("config")).resolve(fileName);
-        CommentedFileConfig file = CommentedFileConfig.builder(path).preserveInsertionOrder().build();
+        CommentedFileConfig file = CommentedFileConfig.builder(path).sync().preserveInsertionOrder().build();
         file.load();
         spec.correct(file);
         file.save();

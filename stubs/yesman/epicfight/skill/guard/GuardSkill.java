@@ -16,15 +16,13 @@ import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
 import yesman.epicfight.world.entity.eventlistener.TakeDamageEvent;
 
 public class GuardSkill extends Skill {
-    private static final UUID EVENT_UUID = UUID.randomUUID();
-
     public GuardSkill(Builder builder) {
         super(builder);
     }
 
     @Override
     public void onInitiate(SkillContainer container) {
-        container.getExecutor().getEventListener().addEventListener(PlayerEventListener.EventType.TAKE_DAMAGE_EVENT_ATTACK, EVENT_UUID, event -> {
+        container.getExecutor().getEventListener().addEventListener(PlayerEventListener.EventType.TAKE_DAMAGE_EVENT_ATTACK, UUID.randomUUID(), event -> {
             if (container.isActivated() && event.getPlayerPatch().getHoldingSkill() == this && event.getDamageSource().m_7270_() != null) {
                 guard(container, event.getPlayerPatch().getHoldingItemCapability(InteractionHand.MAIN_HAND), event, event.damage * 0.1F, event.damage, false);
             }

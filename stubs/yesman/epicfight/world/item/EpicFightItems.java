@@ -6,6 +6,5 @@ import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
 
 public class EpicFightItems {
-    private static final Item BOOK = new SkillBookItem();
-    public static final Supplier<Item> SKILLBOOK = () -> BOOK;
+    public static final Supplier<Item> SKILLBOOK = SkillBookItem::new;
 }
