@@ -56,11 +56,12 @@ class ProtectParryTest {
 
     @Test
     void badPotionEntriesAndUnknownEffectsAreSkippedAndRangesClamped() throws Exception {
-        Game game = game("Damagereduction_mode = 9\nPotionlist = [\"minecraft:speed,1\", \"b,x,2\", \"b,1,2,3\", \"minecraft:nothing,1,20\", \" minecraft:haste , 2 , 200\"]\n", false);
+        Game game = game("Damagereduction_mode = 9\nPotionlist = [\"minecraft:speed,1\", \"b,x,2\", \"b,1,2,3\", \"minecraft:nothing,1,20\", \" minecraft:haste , 2 , 200\"]\nPotionlistmob = [\"a:b,1,2\"]\n", false);
         assertTrue(Files.readString(game.configFiles.get(0)).contains("Damagereduction_mode = 2"));
         assertEquals(List.of(2, 2), List.of(Config.damagereduction_mode, Config.potionList.size()));
         game.hit("3,mob,4");
         assertEquals(List.of("minecraft:haste,200,2"), effects(game.player.getOriginal()));
+        assertEquals(List.of(), effects(game.zombie));
     }
 
     @Test
