@@ -57,14 +57,17 @@ public class Game {
         String[] parts = hit.split(",");
         int tick = 100 + Integer.parseInt(parts[0]);
         Set<TagKey<DamageType>> tags = new HashSet<>();
+        boolean noSource = false;
         for (String tag : Arrays.copyOfRange(parts, 3, parts.length)) {
             if (tag.startsWith("#")) {
                 tags.add(TagKey.m_203882_(Registries.f_268580_, new ResourceLocation(tag.substring(1))));
-            } else if (!tag.equals("nosource")) {
+            } else if (tag.equals("nosource")) {
+                noSource = true;
+            } else {
                 throw new IllegalArgumentException(tag);
             }
         }
-        TakeDamageEvent.Attack event = new TakeDamageEvent.Attack(player, new DamageSource(new DamageType(parts[1], tags), hit.endsWith(",nosource") ? null : zombie), Float.parseFloat(parts[2]));
+        TakeDamageEvent.Attack event = new TakeDamageEvent.Attack(player, new DamageSource(new DamageType(parts[1], tags), noSource ? null : zombie), Float.parseFloat(parts[2]));
         player.getOriginal().f_19797_ = tick;
         player.sounds.clear();
         player.motion = null;

@@ -4,10 +4,8 @@ package net.minecraft.world.item;
 import net.minecraft.nbt.CompoundTag;
 
 public class ItemStack {
-    public final Item item;
     public final CompoundTag tag = new CompoundTag();
 
     public ItemStack(Item item) {
-        this.item = item;
     }
 }
