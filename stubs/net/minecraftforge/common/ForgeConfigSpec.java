@@ -52,7 +52,6 @@ public class ForgeConfigSpec {
 
         private <T, V extends ConfigValue<T>> V define(V value, List<String> path, T defaultValue, String range, UnaryOperator<Object> correct) {
             value.path = path;
-            value.defaultValue = defaultValue;
             value.comment = comment + range;
             value.correct = correct;
             values.add(value);
@@ -67,14 +66,14 @@ public class ForgeConfigSpec {
 
     public static class ConfigValue<T> {
         List<String> path;
-        T defaultValue;
         String comment;
         UnaryOperator<Object> correct;
         CommentedConfig config;
 
         @SuppressWarnings("unchecked")
         public T get() {
-            return config == null ? defaultValue : (T) config.get(path);
+            if (config == null) throw new IllegalStateException("Config not loaded");
+            return (T) config.get(path);
         }
     }
 

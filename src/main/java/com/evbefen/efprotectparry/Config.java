@@ -99,7 +99,7 @@ public class Config {
      */
     static List<String> tempnodamagelist = new ArrayList<>();//用来存放未分类的伤害
     static List<String> tempnodamagetaglist = new ArrayList<>();//用来存放未分类的伤害源tag
-    static List<? extends String> Potionlistraw = Potionlist.get();//用来存放原始药水数据
+    static List<? extends String> Potionlistraw;//用来存放原始药水数据
     /**
      * Rebuilt from nodamagetaglist on every load. isBlockableSource reads this list, not the raw
      * strings.
@@ -124,6 +124,7 @@ public class Config {
         successparrypental=Successparrypental.get().floatValue();
         parrypental=Parrypental.get().floatValue();
         parrypentalnosourcelocation=Parrypentalnosourcelocation.get().floatValue();
+        Potionlistraw=Potionlist.get();
 
         // Everything is cleared first so a reload replaces the lists instead of appending to them.
         // Duplicate entries are kept.

@@ -147,8 +147,8 @@ public class protectParry extends ParryingSkill {
     @Override
     public void onInitiate(SkillContainer container) {
         super.onInitiate(container);
-        // A new random key is made on every initiate, and the listener is registered under it.
-        UUID NoSourceUUID =UUID.randomUUID();
+        // A fixed key, so a new initiate replaces the listener instead of adding another.
+        UUID NoSourceUUID =UUID.fromString("0a345679-4818-431d-8e30-5935db7285c5");
         container.getExecutor().getEventListener().addEventListener(PlayerEventListener.EventType.TAKE_DAMAGE_EVENT_ATTACK, NoSourceUUID, (event) -> {
             CapabilityItem itemCapability = event.getPlayerPatch().getHoldingItemCapability(InteractionHand.MAIN_HAND);
             // Acts only while the skill is active and is the held skill.
