@@ -36,21 +36,21 @@ public class ForgeConfigSpec {
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return define(new IntValue(), List.of(name), defaultValue, "\nRange: " + min + " ~ " + max,
+            return define(new IntValue(), List.of(name), "\nRange: " + min + " ~ " + max,
                     value -> value instanceof Number number ? Math.max(min, Math.min(max, number.intValue())) : defaultValue);
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return define(new DoubleValue(), List.of(name), defaultValue, "\nRange: " + min + " ~ " + max,
+            return define(new DoubleValue(), List.of(name), "\nRange: " + min + " ~ " + max,
                     value -> value instanceof Number number ? Math.max(min, Math.min(max, number.doubleValue())) : defaultValue);
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path, List<? extends T> defaultValue, Predicate<Object> validator) {
-            return define(new ConfigValue<>(), path, defaultValue, "",
+            return define(new ConfigValue<>(), path, "",
                     value -> value instanceof List<?> list && list.stream().allMatch(validator) ? value : defaultValue);
         }
 
-        private <T, V extends ConfigValue<T>> V define(V value, List<String> path, T defaultValue, String range, UnaryOperator<Object> correct) {
+        private <V extends ConfigValue<?>> V define(V value, List<String> path, String range, UnaryOperator<Object> correct) {
             value.path = path;
             value.comment = comment + range;
             value.correct = correct;
