@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Registered on the mod bus so onLoad runs each time this config loads or reloads. The static
  * fields below only hold config values after that.
  */
-@Mod.EventBusSubscriber(modid = "efprotectparry", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = Mainclass.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 
 public class Config {
     /**
