@@ -20,10 +20,10 @@ public class EFPP_regist implements IModBusEvent {
     public static Skill PROTECT_PARRYING;
 
     @SubscribeEvent
-    public static void onSkillBuild(SkillBuildEvent eventa) {
+    public static void onSkillBuild(SkillBuildEvent event) {
         // The worker registers under this mod's id, so the skill is named
         // efprotectparry:protect_parrying.
-        SkillBuildEvent.ModRegistryWorker modRegisterWorker = eventa.createRegistryWorker(Mainclass.MODID);
+        SkillBuildEvent.ModRegistryWorker modRegisterWorker = event.createRegistryWorker(Mainclass.MODID);
         // PROTECT_PARRYING stays null until this event has fired. The skill spends stamina.
         PROTECT_PARRYING = modRegisterWorker.build("protect_parrying", protectParry::new, (GuardSkill.Builder) ParryingSkill.createActiveGuardBuilder().setResource(Skill.Resource.STAMINA));
         ItemStack Epicfightskillbook= new ItemStack(EpicFightItems.SKILLBOOK.get());//创建技能书
