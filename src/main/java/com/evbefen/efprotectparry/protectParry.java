@@ -50,14 +50,14 @@ public class protectParry extends ParryingSkill {
         if (this.isHoldingWeaponAvailable(event.getPlayerPatch(), itemCapability, GuardSkill.BlockType.ADVANCED_GUARD)) {
             DamageSource damageSource = event.getDamageSource();//创建伤害源本身信息
             if (isBlockableSource(damageSource, true)) {//检查伤害源是否可格挡
-                ServerPlayer serverPlayer = (ServerPlayer)event.getPlayerPatch().getOriginal();//创建对应player信息
+                ServerPlayer serverPlayer = event.getPlayerPatch().getOriginal();//创建对应player信息
                 // Example: window 8 with LAST_ACTIVE at 100. A counter of 107 succeeds and 108
                 // fails.
-                boolean successParrying = serverPlayer.f_19797_ - (int)container.getDataManager().getDataValue(SkillDataKeys.LAST_ACTIVE.get()) < Config.protectwindow;
+                boolean successParrying = serverPlayer.f_19797_ - container.getDataManager().getDataValue(SkillDataKeys.LAST_ACTIVE.get()) < Config.protectwindow;
                 // Starts from the stored penalty so that failed parries add up.
                 float penalty = container.getDataManager().getDataValue(SkillDataKeys.PENALTY.get());
                 event.getPlayerPatch().playSound(EpicFightSounds.CLASH.get(), -0.05F, 0.1F);//播放音效
-                ((HitParticleType)EpicFightParticles.HIT_BLUNT.get()).spawnParticleWithArgument(serverPlayer.m_284548_(), HitParticleType.FRONT_OF_EYES, HitParticleType.ZERO, serverPlayer, damageSource.m_7640_());
+                EpicFightParticles.HIT_BLUNT.get().spawnParticleWithArgument(serverPlayer.m_284548_(), HitParticleType.FRONT_OF_EYES, HitParticleType.ZERO, serverPlayer, damageSource.m_7640_());
                 if (successParrying) {
                     event.setParried(true);
                     // Replaced, not added, and never stored, so the stored penalty is unchanged by
