@@ -13,7 +13,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.phys.Vec3;
@@ -69,8 +68,7 @@ public class protectParry extends ParryingSkill {
                     container.getDataManager().setData(SkillDataKeys.LAST_ACTIVE.get(), 0);
                     if (damageSource.m_7640_() != null)
                     {
-                        Entity direct = damageSource.m_7640_();
-                        if (direct instanceof LivingEntity target){
+                        if (damageSource.m_7640_() instanceof LivingEntity target){
                             // Enemy effects only apply when the m_7640_ entity is living. Unknown
                             // effect ids are skipped by the null check.
                             for (Config.Potioninformation potion : Config.potionmobList) {
